@@ -1,0 +1,5 @@
+package com.mironor.noteasd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

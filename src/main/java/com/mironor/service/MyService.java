@@ -1,0 +1,92 @@
+package com.mironor.service;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.WindowManager;
+
+/**
+ * Plays a bundled asset and shows an alert. Either the track ending or the dialog button stops the
+ * player and the service.
+ */
+public class MyService extends Service {
+	private MediaPlayer mMediaplayer;
+	@Override
+	public void onCreate() {
+		mMediaplayer=new MediaPlayer();
+		mMediaplayer.reset();
+		super.onCreate();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// Every start command replaces mMediaplayer with a new player, overwriting the one created
+		// in onCreate.
+		new Thread(){
+			@Override
+			public void run() {
+				try {
+					mMediaplayer=new MediaPlayer();
+					mMediaplayer.reset();
+					AssetFileDescriptor fileDescriptor=getAssets().openFd("a23m.mp3");
+					mMediaplayer.reset();
+					mMediaplayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					mMediaplayer.prepare();
+					mMediaplayer.start();
+					// Runs on completion. It releases the player, so the player cannot be used
+					// afterwards.
+					mMediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+						@Override
+						public void onCompletion(MediaPlayer arg0) {
+							Log.e("media", "播放完了");
+							mMediaplayer.stop();
+							mMediaplayer.release();
+							MyService.this.stopSelf();
+
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+					Log.e("Service", "OH~,Service err!!");
+				}
+			};
+		}.start();
+		// Uses the application context because a service has no activity to own the dialog.
+		AlertDialog.Builder build=new AlertDialog.Builder(getApplicationContext());
+		build.setTitle("时间到了");
+		build.setMessage("懒虫，时间到了！\n 赶紧点取消~");
+		build.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+			
+			@Override
+			public void onClick(DialogInterface arg0, int arg1) {
+				// Acts on whichever player mMediaplayer refers to when the button is pressed.
+				mMediaplayer.stop();
+				mMediaplayer.release();
+				MyService.this.stopSelf();
+			}
+		});
+		Dialog dialog=build.create();
+		// a service has no activity window, so the dialog is shown as a system alert
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		dialog.show();
+		return super.onStartCommand(intent, flags, startId);
+	}
+
+	@Override
+	public void onDestroy() {
+		
+		super.onDestroy();
+	}
+
+	@Override
+	public IBinder onBind(Intent arg0) {
+		return null;
+	}
+}
