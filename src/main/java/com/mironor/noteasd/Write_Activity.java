@@ -89,8 +89,7 @@ public class Write_Activity extends Activity implements View.OnClickListener {
 		case R.id.imgbut1:
 			String tit = w_tit.getText().toString().trim();
 			String cont = w_cont.getText().toString().trim();
-			// hh is a 12-hour field with no AM/PM marker, so 14:05:09 is stored as 02:05:09.
-			SimpleDateFormat sim = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:ss");
+			SimpleDateFormat sim = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
 			String now_time = sim.format(new Date());
 			// The placeholder order must match the Object array: title, content, datetime.
 			String sql = "insert into my_note(title,content,datetime) values(?,?,?)";
