@@ -1,5 +1,6 @@
 package com.mironor.noteasd;
 
+import static com.mironor.noteasd.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.mironor.service.MyService;
 import com.mironor.sqlitehelper.MyAlarmHelper;
@@ -107,14 +107,14 @@ public class AlarmsTest {
 		AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class).setup().get();
 		ListView listView = (ListView) list.findViewById(R.id.myListAlarm);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("21时45分", ((TextView) listView.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
-		assertEquals("every", ((TextView) listView.getChildAt(0).findViewById(R.id.alarm_type)).getText().toString());
+		assertEquals("21时45分", text(listView.getChildAt(0).findViewById(R.id.alarm_time)));
+		assertEquals("every", text(listView.getChildAt(0).findViewById(R.id.alarm_type)));
 		shadowOf(listView).performItemClick(0);
 		Intent edit = shadowOf(list).getNextStartedActivity();
 		assertEquals(4, edit.getIntExtra("num", -1));
 
 		AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, edit).setup().get();
-		assertTrue(((TextView) alarm.findViewById(R.id.my_text)).getText().toString().startsWith("你选定的时间是21时45分"));
+		assertTrue(text(alarm.findViewById(R.id.my_text)).startsWith("你选定的时间是21时45分"));
 		assertTrue(((RadioButton) alarm.findViewById(R.id.radio_two)).isChecked());
 		pickTime(alarm, R.id.image_but_checktime, 6, 15);
 		alarm.findViewById(R.id.button_ok).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +23,10 @@ public class AppTest {
 
 	static String opened(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	@Test
@@ -71,7 +76,7 @@ public class AppTest {
 	@Test
 	public void aboutUsShowsItsTwoTexts() {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-		assertTrue(((TextView) about.findViewById(R.id.about_text)).getText().toString().contains("本软件仅用于测试"));
-		assertTrue(((TextView) about.findViewById(R.id.my_text)).getText().toString().contains("QQ"));
+		assertTrue(text(about.findViewById(R.id.about_text)).contains("本软件仅用于测试"));
+		assertTrue(text(about.findViewById(R.id.my_text)).contains("QQ"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.mironor.noteasd;
 
+import static com.mironor.noteasd.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mironor.sqlitehelper.MyLiteHelper;
 
@@ -69,8 +69,8 @@ public class NotesTest {
 		type(write, R.id.w_tit, "标题");
 		type(write, R.id.w_cont, "内容");
 		write.findViewById(R.id.imgbut2).performClick();
-		assertEquals("", ((EditText) write.findViewById(R.id.w_tit)).getText().toString());
-		assertEquals("", ((EditText) write.findViewById(R.id.w_cont)).getText().toString());
+		assertEquals("", text(write.findViewById(R.id.w_tit)));
+		assertEquals("", text(write.findViewById(R.id.w_cont)));
 		assertFalse(write.isFinishing());
 		assertEquals("", notes());
 	}
@@ -81,20 +81,20 @@ public class NotesTest {
 		ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
 		ListView listView = (ListView) list.findViewById(R.id.list_view);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("晚", ((TextView) listView.getChildAt(0).findViewById(R.id.base_item_tit)).getText().toString());
-		assertEquals("2026年12月15日 10:00:00", ((TextView) listView.getChildAt(1).findViewById(R.id.base_item_time)).getText().toString());
+		assertEquals("晚", text(listView.getChildAt(0).findViewById(R.id.base_item_tit)));
+		assertEquals("2026年12月15日 10:00:00", text(listView.getChildAt(1).findViewById(R.id.base_item_time)));
 		shadowOf(listView).performItemClick(position);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		ShowOneActivity one = Robolectric.buildActivity(ShowOneActivity.class, intent).setup().get();
-		assertEquals(title, ((EditText) one.findViewById(R.id.w_tit_1)).getText().toString());
+		assertEquals(title, text(one.findViewById(R.id.w_tit_1)));
 		return one;
 	}
 
 	@Test
 	public void listShowsNewestFirstAndOpensANoteWhoseSaveUpdatesIt() {
 		ShowOneActivity one = openFromList(0, "晚");
-		assertEquals("晚的内容", ((EditText) one.findViewById(R.id.w_cont_1)).getText().toString());
-		assertEquals("记录日期为：2026年12月15日 14:05:00", ((TextView) one.findViewById(R.id.titview_1)).getText().toString());
+		assertEquals("晚的内容", text(one.findViewById(R.id.w_cont_1)));
+		assertEquals("记录日期为：2026年12月15日 14:05:00", text(one.findViewById(R.id.titview_1)));
 		type(one, R.id.w_tit_1, "改过");
 		one.findViewById(R.id.imgbut1_1).performClick();
 		assertTrue(one.isFinishing());

@@ -3,6 +3,7 @@ package com.mironor.noteasd;
 import static com.mironor.noteasd.AlarmsTest.pickTime;
 import static com.mironor.noteasd.AlarmsTest.rows;
 import static com.mironor.noteasd.AlarmsTest.scheduledAt;
+import static com.mironor.noteasd.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.mironor.sqlitehelper.MyQingJingHelper;
 import com.veldara.chao.receiver.MyBroadReceiver;
@@ -62,12 +62,12 @@ public class ScenesTest {
 		QingJingActivity list = Robolectric.buildActivity(QingJingActivity.class).setup().get();
 		ListView listView = (ListView) list.findViewById(R.id.myListAlarm);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("6时0分", ((TextView) listView.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
+		assertEquals("6时0分", text(listView.getChildAt(0).findViewById(R.id.alarm_time)));
 		shadowOf(listView).performItemClick(0);
 		Intent edit = shadowOf(list).getNextStartedActivity();
 
 		QingJingListActivity scene = Robolectric.buildActivity(QingJingListActivity.class, edit).setup().get();
-		assertTrue(((TextView) scene.findViewById(R.id.qj_my_text)).getText().toString().startsWith("你选定的时间是6时0分"));
+		assertTrue(text(scene.findViewById(R.id.qj_my_text)).startsWith("你选定的时间是6时0分"));
 		assertTrue(((RadioButton) scene.findViewById(R.id.qj_radio_two)).isChecked());
 		pickTime(scene, R.id.qj_image_but_checktime, 6, 30);
 		scene.findViewById(R.id.qj_radio_three).performClick();
