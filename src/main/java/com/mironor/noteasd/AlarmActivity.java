@@ -93,9 +93,10 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 			edit.commit();
 			num = 0;
 		}
-		hours = 0;
-		minutes = 0;
 		c = Calendar.getInstance();
+		// A new alarm starts at the current time, the one the picker first shows.
+		hours = c.get(Calendar.HOUR_OF_DAY);
+		minutes = c.get(Calendar.MINUTE);
 		myintent = getIntent();
 		// A missing extra counts as 2, a new alarm.
 		isnew=myintent.getIntExtra("MY_ALARM_TYPE", 2);
@@ -182,11 +183,15 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 				PendingIntent.FLAG_CANCEL_CURRENT);
 		// 出发执行的闹钟设置
 		String sql1=null;
+		c.set(Calendar.SECOND, 0);// 整分钟响铃，已过的时间顺延到明天
+		if (c.getTimeInMillis() + longtime * 60 * 1000 <= System.currentTimeMillis()) {
+			c.add(Calendar.DATE, 1);
+		}
 		//我会分两种提示消息 一次 和每天重复
 		if (my_check == 1) { // 设置的时候当前都到 longtime分钟的时间才出来执行
-			// c is the time read in init, or the saved time when editing, and longtime is minutes
-			// ahead from the picker. If the picker is never opened, longtime stays 0 and the alarm
-			// fires at c itself.
+			// c is the time read in init or at the pick, or the saved time when editing, and
+			// longtime is minutes ahead from the picker. If the picker is never opened, longtime
+			// stays 0 and the alarm rings at c itself. A moment already past moves on a day.
 			alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis()+ longtime * 60 * 1000, pdintent);
 			//这个就是只处理的闹铃
 			if(isnew==2){
@@ -252,7 +257,8 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 						// else branch gives 1440-1350+480 = 570 minutes. Picking the same minute
 						// gives 0.
 						long time1 = hours * 60 + minute;//选定的时间
-						// This compares against c, not the clock at the moment of picking.
+						// c is the clock at the moment of picking, also when an alarm is edited.
+						c = Calendar.getInstance();
 						long time2 = c.get(Calendar.HOUR_OF_DAY) * 60+ c.get(Calendar.MINUTE);//当前时间
 						if (time1 >= time2) {
 							longtime = time1 - time2;//得到闹铃到当前时间的时间差
@@ -266,4 +272,9 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 		dg.show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

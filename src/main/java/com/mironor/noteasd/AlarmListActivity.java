@@ -130,4 +130,10 @@ public class AlarmListActivity extends Activity {
 		}
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		sqldb.close();
+		super.onDestroy();
+	}
 }

@@ -85,4 +85,9 @@ public class ListActivity extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

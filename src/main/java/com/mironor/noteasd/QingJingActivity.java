@@ -138,4 +138,10 @@ public class QingJingActivity extends Activity {
 		}
 		return false;		
 	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

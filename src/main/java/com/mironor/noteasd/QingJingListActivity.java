@@ -81,9 +81,10 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 			edit.commit();
 			num = 0;
 		}
-		hours = 0;
-		minutes = 0;
 		c = Calendar.getInstance();
+		// A new entry starts at the current time, the one the picker first shows.
+		hours = c.get(Calendar.HOUR_OF_DAY);
+		minutes = c.get(Calendar.MINUTE);
 		intent = this.getIntent();
 		// 得到要执行的行为
 		isnew = intent.getIntExtra("MY_ALARM_TYPE", 2);
@@ -92,8 +93,8 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 		if (isnew == 1) {
 			hours = intent.getIntExtra("hours", 0);
 			minutes = intent.getIntExtra("minute", 0);
-			// Only hour and minute are replaced; the date stays today's. An earlier time than now
-			// therefore gives a moment that has already passed.
+			// Only hour and minute are replaced; the date stays today's. ok() moves a moment that
+			// has already passed on to the next day.
 			c.set(Calendar.HOUR_OF_DAY, hours);
 			c.set(Calendar.MINUTE, minutes);
 			// In edit mode num comes from the row, not from the stored counter, so the same
@@ -209,6 +210,10 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 		// 以num作为请求码，区分不同的闹钟
 		pintent = PendingIntent.getBroadcast(this, num, aintent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
+		c.set(Calendar.SECOND, 0);// 整分钟执行，已过的时间顺延到明天
+		if (!c.after(Calendar.getInstance())) {
+			c.add(Calendar.DATE, 1);
+		}
 		alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pintent);
 		if (isnew == 1) {
 			sql1 = "update my_qingjing set hours=" + hours + ",minute="
@@ -225,5 +230,11 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 			edit.commit();
 		}
 		db.execSQL(sql1);
+	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 }

@@ -64,8 +64,10 @@ public class ShowOneActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the database on every click, including back and clear.
-		db = new MyLiteHelper(this).getWritableDatabase(); 
+		// Opens the database at the first click, including back and clear; onDestroy closes it.
+		if (db == null) {
+			db = new MyLiteHelper(this).getWritableDatabase();
+		}
 		switch(v.getId()){
 		case R.id.imgbut1_1: 
 			// 点击保存时执行的语句；
@@ -110,5 +112,11 @@ public class ShowOneActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-
+	@Override
+	protected void onDestroy() {
+		if (db != null) {
+			db.close();
+		}
+		super.onDestroy();
+	}
 }

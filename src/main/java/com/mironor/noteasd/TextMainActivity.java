@@ -23,7 +23,7 @@ public class TextMainActivity extends Activity implements View.OnClickListener {
 		imgbut2 = (ImageButton) findViewById(R.id.img2);
 		imgbut3 = (ImageButton) findViewById(R.id.img3);
 		// 确保数据库已创建
-		new MyLiteHelper(this).getWritableDatabase(); 
+		new MyLiteHelper(this).getWritableDatabase().close();
 		imgbut4.setOnClickListener(this);
 		imgbut1.setOnClickListener(this);
 		imgbut2.setOnClickListener(this);

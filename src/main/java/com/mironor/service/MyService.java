@@ -26,28 +26,33 @@ public class MyService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Every start command replaces mMediaplayer with a new player, overwriting the one created
-		// in onCreate.
+		// Every start command releases the player before it and makes a new one here, on the main
+		// thread. Only the main thread touches mMediaplayer; the thread below plays its own player.
+		if (mMediaplayer != null) {
+			mMediaplayer.release();
+		}
+		final MediaPlayer player = mMediaplayer = new MediaPlayer();
 		new Thread(){
 			@Override
 			public void run() {
 				try {
-					mMediaplayer=new MediaPlayer();
-					mMediaplayer.reset();
+					player.reset();
 					AssetFileDescriptor fileDescriptor=getAssets().openFd("a23m.mp3");
-					mMediaplayer.reset();
-					mMediaplayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-					mMediaplayer.prepare();
-					mMediaplayer.start();
-					// Runs on completion. It releases the player, so the player cannot be used
-					// afterwards.
-					mMediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					player.reset();
+					player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+					fileDescriptor.close();
+					player.prepare();
+					player.start();
+					// Runs on completion, on the main thread. It releases the player and clears
+					// mMediaplayer, so the dialog's button no longer uses it.
+					player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 						@Override
 						public void onCompletion(MediaPlayer arg0) {
 							Log.e("media", "播放完了");
 							mMediaplayer.stop();
 							mMediaplayer.release();
+							mMediaplayer=null;
 							MyService.this.stopSelf();
 
 						}
@@ -66,9 +71,12 @@ public class MyService extends Service {
 			
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				// Acts on whichever player mMediaplayer refers to when the button is pressed.
-				mMediaplayer.stop();
-				mMediaplayer.release();
+				// Acts on the player of the latest start, unless it has already been released.
+				if (mMediaplayer != null) {
+					mMediaplayer.stop();
+					mMediaplayer.release();
+					mMediaplayer=null;
+				}
 				MyService.this.stopSelf();
 			}
 		});
@@ -81,7 +89,10 @@ public class MyService extends Service {
 
 	@Override
 	public void onDestroy() {
-		
+		if (mMediaplayer != null) {
+			mMediaplayer.release();
+			mMediaplayer=null;
+		}
 		super.onDestroy();
 	}
 

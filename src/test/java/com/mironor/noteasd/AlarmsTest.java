@@ -21,6 +21,7 @@ import android.widget.RadioButton;
 import com.mironor.service.MyService;
 import com.mironor.sqlitehelper.MyAlarmHelper;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,11 +66,13 @@ public class AlarmsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The alarm's PendingIntent, after checking that the alarm rings at hours:minute. */
+	/** The alarm's PendingIntent, after checking that the alarm rings at the next hours:minute. */
 	static ShadowPendingIntent scheduledAt(ShadowAlarmManager.ScheduledAlarm alarm, int hours, int minute) {
 		Calendar at = Calendar.getInstance();
 		at.setTimeInMillis(alarm.getTriggerAtMs());
-		assertEquals(hours + ":" + minute, at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
+		assertEquals(hours + ":" + minute + ":0", at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE) + ":" + at.get(Calendar.SECOND));
+		long ahead = alarm.getTriggerAtMs() - System.currentTimeMillis();
+		assertTrue(ahead > 0 && ahead <= 24 * 60 * 60 * 1000);
 		return shadowOf(alarm.operation);
 	}
 
@@ -88,8 +91,6 @@ public class AlarmsTest {
 			assertTrue(add.isFinishing());
 			ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 			ShadowPendingIntent operation = scheduledAt(alarm, 8 + num, 30);
-			long ahead = alarm.getTriggerAtMs() - System.currentTimeMillis();
-			assertTrue(ahead > -60000 && ahead < 24 * 60 * 60 * 1000);
 			assertEquals(num == 0 ? 0 : 24 * 60 * 60 * 1000, alarm.getIntervalMs());
 			assertTrue(operation.isServiceIntent());
 			assertEquals(MyService.class.getName(), operation.getSavedIntent().getComponent().getClassName());
@@ -97,6 +98,33 @@ public class AlarmsTest {
 			assertEquals(num + 1, context.getSharedPreferences("my_time_count", 0).getInt("my_count", -1));
 		}
 		assertEquals("0,one,8,30;1,every,9,30;", rows(db, "my_alarm_time"));
+		list.findViewById(R.id.addAlarm).performClick();
+		AlarmActivity unpicked = Robolectric.buildActivity(AlarmActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		unpicked.findViewById(R.id.button_ok).performClick();
+		Cursor row = db.rawQuery("select hours, minute from my_alarm_time where num=2", null);
+		assertTrue(row.moveToFirst());
+		scheduledAt(alarms().getNextScheduledAlarm(), row.getInt(0), row.getInt(1));
+		row.close();
+	}
+
+	@Test
+	public void editedAlarmRingsAtTheNextTurnOfItsStoredOrPickedTime() {
+		Calendar now = Calendar.getInstance();
+		SQLiteDatabase db = new MyAlarmHelper(context).getWritableDatabase();
+		for (int hours = -2; hours <= 2; hours += 4) {
+			db.execSQL("insert into my_alarm_time(num,type,hours,minute) values(0,'one',?,?)", new Object[] { (now.get(Calendar.HOUR_OF_DAY) + 24 + hours) % 24, now.get(Calendar.MINUTE) });
+		}
+		AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class).setup().get();
+		ListView listView = (ListView) list.findViewById(R.id.myListAlarm);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(listView).performItemClick(1);
+		Robolectric.buildActivity(AlarmActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.button_ok).performClick();
+		scheduledAt(alarms().getNextScheduledAlarm(), (now.get(Calendar.HOUR_OF_DAY) + 22) % 24, now.get(Calendar.MINUTE));
+		shadowOf(listView).performItemClick(0);
+		AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		pickTime(alarm, R.id.image_but_checktime, (now.get(Calendar.HOUR_OF_DAY) + 1) % 24, now.get(Calendar.MINUTE));
+		alarm.findViewById(R.id.button_ok).performClick();
+		scheduledAt(alarms().getNextScheduledAlarm(), (now.get(Calendar.HOUR_OF_DAY) + 1) % 24, now.get(Calendar.MINUTE));
 	}
 
 	@Test
@@ -130,18 +158,28 @@ public class AlarmsTest {
 	@Test
 	public void serviceRingsAndShowsTheDialogWhoseButtonStopsIt() throws Exception {
 		List<MediaPlayer> players = new CopyOnWriteArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			players.add(player);
+		});
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		ServiceController<MyService> service = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
-		for (int wait = 0; wait < 500 && (players.size() < 2 || !players.get(1).isPlaying()); wait++) {
-			Thread.sleep(10);
+		for (int start = 2; start <= 3; start++) {
+			service.startCommand(0, start);
+			for (int wait = 0; wait < 500 && players.stream().noneMatch(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED); wait++) {
+				Thread.sleep(10);
+			}
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("时间到了", shadowOf(dialog).getTitle().toString());
+			if (start == 3) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			}
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			for (MediaPlayer player : players) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+			}
+			assertTrue(shadowOf(service.get()).isStoppedBySelf());
 		}
-		assertTrue(players.get(1).isPlaying());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("时间到了", shadowOf(dialog).getTitle().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
-		assertTrue(shadowOf(service.get()).isStoppedBySelf());
 	}
 }

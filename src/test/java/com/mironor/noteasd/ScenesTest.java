@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -52,6 +53,13 @@ public class ScenesTest {
 		alarm.operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+		list.findViewById(R.id.addAlarm).performClick();
+		add = Robolectric.buildActivity(QingJingListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		add.findViewById(R.id.qj_button_ok).performClick();
+		Cursor row = new MyQingJingHelper(context).getWritableDatabase().rawQuery("select hours, minute from my_qingjing where num=1", null);
+		assertTrue(row.moveToFirst());
+		scheduledAt(alarms.getNextScheduledAlarm(), row.getInt(0), row.getInt(1));
+		row.close();
 	}
 
 	@Test
