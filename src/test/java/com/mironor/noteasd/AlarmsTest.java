@@ -76,6 +76,14 @@ public class AlarmsTest {
 		return shadowOf(alarm.operation);
 	}
 
+	/** Checks that the alarm rings at the next hours:minute saved in the table's row with this num. */
+	static void scheduledAtSavedTime(ShadowAlarmManager.ScheduledAlarm alarm, SQLiteDatabase db, String table, int num) {
+		Cursor row = db.rawQuery("select hours, minute from " + table + " where num=?", new String[] { String.valueOf(num) });
+		assertTrue(row.moveToFirst());
+		scheduledAt(alarm, row.getInt(0), row.getInt(1));
+		row.close();
+	}
+
 	@Test
 	public void newAlarmsRingOnceOrEveryDayAtThePickedTime() {
 		SQLiteDatabase db = new MyAlarmHelper(context).getWritableDatabase();
@@ -101,10 +109,7 @@ public class AlarmsTest {
 		list.findViewById(R.id.addAlarm).performClick();
 		AlarmActivity unpicked = Robolectric.buildActivity(AlarmActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		unpicked.findViewById(R.id.button_ok).performClick();
-		Cursor row = db.rawQuery("select hours, minute from my_alarm_time where num=2", null);
-		assertTrue(row.moveToFirst());
-		scheduledAt(alarms().getNextScheduledAlarm(), row.getInt(0), row.getInt(1));
-		row.close();
+		scheduledAtSavedTime(alarms().getNextScheduledAlarm(), db, "my_alarm_time", 2);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.mironor.noteasd;
 import static com.mironor.noteasd.AlarmsTest.pickTime;
 import static com.mironor.noteasd.AlarmsTest.rows;
 import static com.mironor.noteasd.AlarmsTest.scheduledAt;
+import static com.mironor.noteasd.AlarmsTest.scheduledAtSavedTime;
 import static com.mironor.noteasd.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -56,10 +56,7 @@ public class ScenesTest {
 		list.findViewById(R.id.addAlarm).performClick();
 		add = Robolectric.buildActivity(QingJingListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		add.findViewById(R.id.qj_button_ok).performClick();
-		Cursor row = new MyQingJingHelper(context).getWritableDatabase().rawQuery("select hours, minute from my_qingjing where num=1", null);
-		assertTrue(row.moveToFirst());
-		scheduledAt(alarms.getNextScheduledAlarm(), row.getInt(0), row.getInt(1));
-		row.close();
+		scheduledAtSavedTime(alarms.getNextScheduledAlarm(), new MyQingJingHelper(context).getWritableDatabase(), "my_qingjing", 1);
 	}
 
 	@Test
