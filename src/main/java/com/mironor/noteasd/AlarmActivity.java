@@ -121,8 +121,8 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 		}
 		imgbut = (ImageButton) findViewById(R.id.image_but_checktime);
 		rg = (RadioGroup) findViewById(R.id.radioGroup_one);
-		but_ok = (Button) findViewById(R.id.my_exit);
-		but_exit = (Button) findViewById(R.id.button_ok);
+		but_exit = (Button) findViewById(R.id.my_exit);
+		but_ok = (Button) findViewById(R.id.button_ok);
 
 		Log.e("我设置的num", num + "");
 
@@ -155,8 +155,8 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View q) {
-		switch (q.getId()) {// 根据ID来判断处理
+	public void onClick(View v) {
+		switch (v.getId()) {// 根据ID来判断处理
 		case R.id.image_but_checktime: // 图片按钮的时间设置
 			timeDialog();
 			break;
