@@ -50,7 +50,7 @@ public class QingJingActivity extends Activity {
 		db = new MyQingJingHelper(this).getWritableDatabase();//创建数据库；
 		imgbut.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				 Intent intent=new Intent(QingJingActivity.this,QingJingListActivity.class);//转到QingJingListActivity(新建模块)；
 				 // 2 means create. QingJingListActivity also falls back to 2 when this extra is
 				 // missing.
@@ -61,20 +61,20 @@ public class QingJingActivity extends Activity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent aintent=new Intent(QingJingActivity.this,QingJingListActivity.class);//转到QingJingListActivity(修改模块)；
 			    aintent.putExtra("MY_ALARM_TYPE", 1);//修改
-				// arg2 is the row position, which is also the index into data because the adapter
-				// is built from that same list.
-				aintent.putExtra("id", data.get(arg2).getId());
-				aintent.putExtra("hours", data.get(arg2).getHours());
-				aintent.putExtra("minute", data.get(arg2).getMinute());
+				// position is also the index into data, because the adapter is built from that same
+				// list.
+				aintent.putExtra("id", data.get(position).getId());
+				aintent.putExtra("hours", data.get(position).getHours());
+				aintent.putExtra("minute", data.get(position).getMinute());
 				// These keys must match what QingJingListActivity reads. Note "minute" is
 				// singular, and the type string decides which radio button starts checked.
-				aintent.putExtra("type", data.get(arg2).getType());
-				aintent.putExtra("num", data.get(arg2).getNum());
-				Log.e("num", data.get(arg2).getNum()+"");
+				aintent.putExtra("type", data.get(position).getType());
+				aintent.putExtra("num", data.get(position).getNum());
+				Log.e("num", data.get(position).getNum()+"");
 				QingJingActivity.this.startActivity(aintent);
 			}
 		});

@@ -96,7 +96,7 @@ public class ShowOneActivity extends Activity implements View.OnClickListener {
 			builder2.setMessage("是否删除");//设置内容信息
 			builder2.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					//删除
 	                   String sql1 = "delete from my_note where id="+id;
 	                      db.execSQL(sql1);

@@ -30,9 +30,9 @@ public class TextMainActivity extends Activity implements View.OnClickListener {
 		imgbut3.setOnClickListener(this);
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Each case matches an id from text_main, and any other view does nothing.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.img1:
 			Intent intent1 = new Intent(this, Write_Activity.class);
 			startActivity(intent1);

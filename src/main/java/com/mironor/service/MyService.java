@@ -48,7 +48,7 @@ public class MyService extends Service {
 					player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 						@Override
-						public void onCompletion(MediaPlayer arg0) {
+						public void onCompletion(MediaPlayer mp) {
 							Log.e("media", "播放完了");
 							mMediaplayer.stop();
 							mMediaplayer.release();
@@ -70,7 +70,7 @@ public class MyService extends Service {
 		build.setPositiveButton("取消", new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				// Acts on the player of the latest start, unless it has already been released.
 				if (mMediaplayer != null) {
 					mMediaplayer.stop();
@@ -97,7 +97,7 @@ public class MyService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 }
