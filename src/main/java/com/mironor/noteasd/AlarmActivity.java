@@ -126,7 +126,7 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 
 		Log.e("我设置的num", num + "");
 
-		db = (SQLiteDatabase) new MyAlarmHelper(AlarmActivity.this).getWritableDatabase();
+		db = new MyAlarmHelper(AlarmActivity.this).getWritableDatabase();
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override

@@ -34,7 +34,7 @@ public class ListActivity extends Activity {
 		setContentView(R.layout.activity_list);
 		imgb=(ImageButton) findViewById(R.id.imgbut);
 		listv=(ListView) findViewById(R.id.list_view);
-		db=(SQLiteDatabase) new MyLiteHelper(ListActivity.this).getWritableDatabase();
+		db=new MyLiteHelper(ListActivity.this).getWritableDatabase();
 		imgb.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -130,7 +130,7 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 					my_check = 3;
 					type = "静音模式";
 				}
-				Toast.makeText(QingJingListActivity.this, type + "", 1).show();
+				Toast.makeText(QingJingListActivity.this, type, Toast.LENGTH_LONG).show();
 			}
 		});
 		imgbut.setOnClickListener(this);
