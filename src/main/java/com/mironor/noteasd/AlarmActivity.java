@@ -202,10 +202,10 @@ public class AlarmActivity extends Activity implements View.OnClickListener {
 			 }
 			 db.execSQL(sql1);
 		} else if (my_check == 2) {// 每天都执行设置
-			// The repeat interval is 24*60*60*1000 = 86,400,000 ms, one day.
+			// The repeat interval is one day.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					c.getTimeInMillis() + longtime * 60 * 1000,
-					24 * 60 * 60 * 1000, pdintent);
+					AlarmManager.INTERVAL_DAY, pdintent);
 			 if(isnew==2){
 				 sql1 = "insert into my_alarm_time(num,type,hours,minute) values ("
 							+ num + ",'every'," + hours + "," + minutes + ") ";

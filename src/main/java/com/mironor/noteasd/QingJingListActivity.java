@@ -206,7 +206,7 @@ public class QingJingListActivity extends Activity implements View.OnClickListen
 		alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 		aintent = new Intent(this, MyBroadReceiver.class);
 		aintent.putExtra("type", type);
-		Toast.makeText(QingJingListActivity.this, type, 1).show();
+		Toast.makeText(QingJingListActivity.this, type, Toast.LENGTH_LONG).show();
 		// 以num作为请求码，区分不同的闹钟
 		pintent = PendingIntent.getBroadcast(this, num, aintent,
 				PendingIntent.FLAG_CANCEL_CURRENT);

@@ -101,7 +101,7 @@ public class ShowOneActivity extends Activity implements View.OnClickListener {
 	                   String sql1 = "delete from my_note where id="+id;
 	                      db.execSQL(sql1);
 	                   Toast.makeText(ShowOneActivity.this,
-					"删除成功", 1).show();	
+					"删除成功", Toast.LENGTH_LONG).show();	
 	                   finish();
 				}});
 			// setPositiveButton()为提示对话框增加确定按钮，内部类为响应的点击事件
