@@ -72,7 +72,7 @@ public class AlarmsTest {
 		at.setTimeInMillis(alarm.getTriggerAtMs());
 		assertEquals(hours + ":" + minute + ":0", at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE) + ":" + at.get(Calendar.SECOND));
 		long ahead = alarm.getTriggerAtMs() - System.currentTimeMillis();
-		assertTrue(ahead > 0 && ahead <= 24 * 60 * 60 * 1000);
+		assertTrue(ahead > 0 && ahead <= AlarmManager.INTERVAL_DAY);
 		return shadowOf(alarm.operation);
 	}
 
@@ -99,7 +99,7 @@ public class AlarmsTest {
 			assertTrue(add.isFinishing());
 			ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 			ShadowPendingIntent operation = scheduledAt(alarm, 8 + num, 30);
-			assertEquals(num == 0 ? 0 : 24 * 60 * 60 * 1000, alarm.getIntervalMs());
+			assertEquals(num == 0 ? 0 : AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 			assertTrue(operation.isServiceIntent());
 			assertEquals(MyService.class.getName(), operation.getSavedIntent().getComponent().getClassName());
 			assertEquals(num, operation.getRequestCode());
